@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+
+public class DownloadManager implements Runnable {
+    private Vector listeners = new Vector();
+    private boolean running;
+    private String url;
+
+    public void download(final String url) {
+        if (!this.running) {
+            this.url = url;
+            final Thread t = new Thread((Runnable)this);
+            t.start();
+        }
+    }
+
+    public void run() {
+        ByteArrayOutputStream baos = null;
+        HttpConnection conn = null;
+        InputStream is = null;
+        Enumeration enu = null;
+        this.running = true;
+        try {
+            baos = new ByteArrayOutputStream();
+            conn = (HttpConnection)Connector.open(this.url);
+            is = ((InputConnection)conn).openInputStream();
+            final long len = ((ContentConnection)conn).getLength();
+            final byte[] buf = new byte[512];
+            int current = 0;
+            int read = -1;
+            do {
+                read = is.read(buf);
+                if (read > 0) {
+                    current += read;
+                    baos.write(buf, 0, read);
+                    enu = this.listeners.elements();
+                    while (enu.hasMoreElements()) {
+                        final DownloadListener listener = (DownloadListener)enu.nextElement();
+                        listener.downloadStatus((int)(current * 100 / len));
+                    }
+                }
+            } while (read != -1);
+        }
+        catch (IOException e) {
+            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e)) {}
+        }
+        finally {
+            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadCompleted(baos.toByteArray())) {}
+            try {
+                is.close();
+                conn.close();
+            }
+            catch (Exception e2) {
+                for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e2)) {}
+            }
+        }
+        this.running = false;
+    }
+
+    public void addListener(final DownloadListener listener) {
+        if (!this.listeners.contains(listener)) {
+            this.listeners.addElement(listener);
+        }
+    }
+
+    public void removeListener(final DownloadListener listener) {
+        this.listeners.removeElement(listener);
+    }
+}
