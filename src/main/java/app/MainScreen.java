@@ -28,6 +28,8 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 	static final String[] menuOptions = {"1.上一页","2.下一页","3.刷新页面","4.帮助/关于","5.退出程序"};
 	
 	static int menuIdx = 0;
+	// 服务器地址，可用系统属性 server 指定
+	static final String server = System.getProperty("server") != null ? System.getProperty("server") : "http://203.0.113.10/java/";
 	
 	public Menu menu;
 	public ListView list;
@@ -53,9 +55,6 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 		javaList = new DownloadManager();
 		javaList.addListener(this);
 		
-		javaList
-				.download("http://203.0.113.10/java/json.php?count=10&start=1");
-		
 		ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,
 				Font.SIZE_LARGE);
 		width = this.getWidth();
@@ -65,6 +64,8 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 		menu = new Menu(this,"菜单","",menuOptions);
 		list = new ListView(this);
 		list.AddItem("","","");
+		javaList
+				.download(server+"json.php?count=10&start=1");
 
 		TimerTask myTask = new TimerTask() {
 			public void run() {
@@ -163,10 +164,10 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 			case FIRE:
 				ListItem item = list.GetItem(list.select);
 				if (item != null) {
-					String url = "http://203.0.113.10/java/games/"+item.url;
+					String url = server+"games/"+item.url;
 					try {
 						mid.platformRequest(url);
-						System.out.println("http://203.0.113.10/java/"+item.subtitle);
+						System.out.println(server+item.subtitle);
               		} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -186,7 +187,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 
 	public void MenuAction(int action){
 		if (action == 2) {
-			javaList.download("http://203.0.113.10/java/json.php?count=10&start="+String.valueOf((page-1)*10+1));
+			javaList.download(server+"json.php?count=10&start="+String.valueOf((page-1)*10+1));
 		} else if (action == 4) {
 			mid.notifyDestroyed();
 		} else if (action == 0) {
@@ -196,12 +197,12 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 				new Alert("已到第一页");
 			}
 			
-			javaList.download("http://203.0.113.10/java/json.php?count=10&start="+String.valueOf((page-1)*10+1));
+			javaList.download(server+"json.php?count=10&start="+String.valueOf((page-1)*10+1));
 		}else if(action == 1){
 			if(list.length >= 10){
 				page++;
 			}
-			javaList.download("http://203.0.113.10/java/json.php?count=10&start="+String.valueOf((page-1)*10+1));
+			javaList.download(server+"json.php?count=10&start="+String.valueOf((page-1)*10+1));
 		}
 	}
 	
