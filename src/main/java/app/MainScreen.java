@@ -6,6 +6,7 @@ import java.util.TimerTask;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -188,13 +189,15 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 	public void MenuAction(int action){
 		if (action == 2) {
 			javaList.download(server+"json.php?count=10&start="+String.valueOf((page-1)*10+1));
+		} else if (action == 3) {
+			Display.getDisplay(mid).setCurrent(new Alert("帮助/关于", "左软键：菜单\n左/右：翻页\n上/下：选择\n确定：下载游戏", null, null), this);
 		} else if (action == 4) {
 			mid.notifyDestroyed();
 		} else if (action == 0) {
 			if (page > 1) {
 				page--;
 			}else {
-				new Alert("已到第一页");
+				Display.getDisplay(mid).setCurrent(new Alert("已到第一页"), this);
 			}
 			
 			javaList.download(server+"json.php?count=10&start="+String.valueOf((page-1)*10+1));

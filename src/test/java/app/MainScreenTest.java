@@ -1,13 +1,16 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +96,23 @@ public class MainScreenTest {
         } finally {
             Phone.catalogue = CatalogueServer.start(port);
         }
+    }
+
+    @Test
+    public void previousOnPageOneStaysAndShowsTheFirstPageAlert() throws Exception {
+        Phone.download(() -> screen.MenuAction(0));
+        assertPage(1, 10, "钓鱼");
+        assertEquals("已到第一页", ((Alert) Display.getDisplay(Phone.midlet).getCurrent()).getTitle());
+    }
+
+    @Test
+    public void helpAboutChosenFromTheMenuShowsItsAlert() {
+        screen.keyPressed(-6);
+        assertTrue(screen.menu.isActive);
+        press(Canvas.UP);
+        press(Canvas.UP);
+        press(Canvas.FIRE);
+        assertFalse(screen.menu.isActive);
+        assertEquals("帮助/关于", ((Alert) Display.getDisplay(Phone.midlet).getCurrent()).getTitle());
     }
 }
