@@ -18,6 +18,8 @@ public class Menu {
     //底栏和菜单项的高度
     private int itemHeight;
     private int menuWidth;
+    //弹出菜单的顶端
+    private int menuTop;
     public boolean isActive=false;
     public int select=0;
     public Menu(GameCanvas canvas,String left,String right,String[] options){
@@ -32,14 +34,12 @@ public class Menu {
         for(int i=0;i<options.length;i++){
             menuWidth=Math.max(menuWidth,ft.stringWidth(options[i])+padding*2);
         }
+        menuTop=height-itemHeight*(options.length+1);
     }
     //画底部软键栏
     public void drawInactiveMenu(GameCanvas canvas,Graphics g){
         g.setFont(ft);
-        g.setColor(Color.cmdBarTop);
-        g.fillRect(0,height-itemHeight,width,itemHeight/2);
-        g.setColor(Color.cmdBarBottom);
-        g.fillRect(0,height-itemHeight/2,width,itemHeight-itemHeight/2);
+        fillTwoTone(g,Color.cmdBarTop,Color.cmdBarBottom,height-itemHeight,width);
         g.setColor(Color.label);
         g.drawString(left,padding,height-padding,Graphics.BOTTOM|Graphics.LEFT);
         g.drawString(right,width-padding,height-padding,Graphics.BOTTOM|Graphics.RIGHT);
@@ -47,16 +47,12 @@ public class Menu {
     //在底栏上方弹出菜单，选中项高亮
     public void drawActiveMenu(GameCanvas canvas,Graphics g,int sel){
         drawInactiveMenu(canvas,g);
-        int top=height-itemHeight*(options.length+1);
         g.setColor(Color.menuBg);
-        g.fillRect(0,top,menuWidth,itemHeight*options.length);
+        g.fillRect(0,menuTop,menuWidth,itemHeight*options.length);
         for(int i=0;i<options.length;i++){
-            int y=top+itemHeight*i;
+            int y=menuTop+itemHeight*i;
             if(i==sel){
-                g.setColor(Color.cmdSelectTop);
-                g.fillRect(0,y,menuWidth,itemHeight/2);
-                g.setColor(Color.cmdSelectBottom);
-                g.fillRect(0,y+itemHeight/2,menuWidth,itemHeight-itemHeight/2);
+                fillTwoTone(g,Color.cmdSelectTop,Color.cmdSelectBottom,y,menuWidth);
                 g.setColor(Color.selectText);
             }else{
                 g.setColor(Color.text);
@@ -64,7 +60,14 @@ public class Menu {
             g.drawString(options[i],padding,y+padding,Graphics.TOP|Graphics.LEFT);
         }
         g.setColor(Color.menuFrame);
-        g.drawRect(0,top,menuWidth,itemHeight*options.length);
+        g.drawRect(0,menuTop,menuWidth,itemHeight*options.length);
+    }
+    //上半用top色、下半用bottom色填充一行
+    private void fillTwoTone(Graphics g,int top,int bottom,int y,int w){
+        g.setColor(top);
+        g.fillRect(0,y,w,itemHeight/2);
+        g.setColor(bottom);
+        g.fillRect(0,y+itemHeight/2,w,itemHeight-itemHeight/2);
     }
     //菜单打开时点中选项返回其序号，点左软键开关菜单，其余返回-1
     public int touchMenu(int x,int y){
@@ -74,10 +77,9 @@ public class Menu {
             }
             return -1;
         }
-        int top=height-itemHeight*(options.length+1);
-        if(isActive&&x<menuWidth&&y>=top){
+        if(isActive&&x<menuWidth&&y>=menuTop){
             isActive=false;
-            return (y-top)/itemHeight;
+            return (y-menuTop)/itemHeight;
         }
         return -1;
     }

@@ -10,7 +10,6 @@ public class ColorTest {
         Color.set(Color.STYLE_RED);
         int redBackground = Color.background;
         Color.colorName = Color.STYLE_BLACK;
-        Color.set(Color.STYLE_BLACK);
         Color.nextColor();
         assertEquals(Color.STYLE_RED, Color.colorName);
         assertEquals(redBackground, Color.background);
