@@ -16,9 +16,10 @@ public class DownloadManager implements Runnable {
     private boolean running;
     private String url;
 
-    public void download(final String url) {
+    public synchronized void download(final String url) {
+        this.url = url;
         if (!this.running) {
-            this.url = url;
+            this.running = true;
             final Thread t = new Thread((Runnable)this);
             t.start();
         }
@@ -29,10 +30,11 @@ public class DownloadManager implements Runnable {
         HttpConnection conn = null;
         InputStream is = null;
         Enumeration enu = null;
+        final String started = this.url;
         this.running = true;
         try {
             baos = new ByteArrayOutputStream();
-            conn = (HttpConnection)Connector.open(this.url);
+            conn = (HttpConnection)Connector.open(started);
             is = ((InputConnection)conn).openInputStream();
             final long len = ((ContentConnection)conn).getLength();
             final byte[] buf = new byte[512];
@@ -50,21 +52,31 @@ public class DownloadManager implements Runnable {
                     }
                 }
             } while (read != -1);
+            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadCompleted(baos.toByteArray())) {}
         }
         catch (IOException e) {
             for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e)) {}
         }
         finally {
-            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadCompleted(baos.toByteArray())) {}
             try {
-                is.close();
-                conn.close();
+                if (is != null) {
+                    is.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             }
             catch (Exception e2) {
                 for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e2)) {}
             }
         }
-        this.running = false;
+        synchronized (this) {
+            this.running = false;
+            // 下载期间又请求了别的地址，接着下载最后请求的那个
+            if (!started.equals(this.url)) {
+                download(this.url);
+            }
+        }
     }
 
     public void addListener(final DownloadListener listener) {

@@ -53,6 +53,7 @@ public class ListView {
     public void DrawList(Graphics g,int sel){
         padding=5;
         ft=Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        g.setFont(ft);
         int fh=ft.getHeight();
         // Each row is two text lines plus padding above, between and below.
         itemHeight=fh*2+3*padding;

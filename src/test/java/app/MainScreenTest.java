@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
@@ -52,6 +54,32 @@ public class MainScreenTest {
         assertPage(2, 2, "飞机大战");
         Phone.download(() -> screen.MenuAction(0));
         assertPage(1, 10, "钓鱼");
+    }
+
+    @Test
+    public void aPageChosenWhileADownloadRunsIsLoadedAfterIt() throws Exception {
+        Semaphore arrived = new Semaphore(0);
+        Semaphore gate = new Semaphore(0);
+        Phone.catalogue.removeContext("/java/");
+        Phone.catalogue.createContext("/java/", exchange -> {
+            arrived.release();
+            gate.acquireUninterruptibly();
+            new CatalogueServer().handle(exchange);
+        });
+        try {
+            screen.MenuAction(2);
+            assertTrue(arrived.tryAcquire(5, TimeUnit.SECONDS));
+            screen.MenuAction(1);
+            Phone.download(gate::release);
+            assertTrue(arrived.tryAcquire(5, TimeUnit.SECONDS));
+            Phone.download(gate::release);
+            assertPage(2, 2, "飞机大战");
+        } finally {
+            gate.release(2);
+            Phone.catalogue.removeContext("/java/");
+            Phone.catalogue.createContext("/java/", new CatalogueServer());
+            Phone.download(() -> screen.MenuAction(0));
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ import catalogue.CatalogueServer;
  */
 public final class Phone {
     public static final List<String> requests = new ArrayList<>();
-    /** The threads of the ended downloads, and the errors reported. */
+    /** The threads of the downloads that ended or failed, and the errors reported. */
     static final BlockingQueue<Thread> ended = new LinkedBlockingQueue<>();
     public static final List<Exception> errors = new ArrayList<>();
     public static Common common;
@@ -90,7 +90,10 @@ public final class Phone {
         ((DownloadManager) javaList.get(screen)).addListener(new DownloadListener() {
             public void downloadCompleted(byte[] data) { ended.add(Thread.currentThread()); }
             public void downloadStatus(int percent) { }
-            public void downloadError(Exception e) { errors.add(e); }
+            public void downloadError(Exception e) {
+                errors.add(e);
+                ended.add(Thread.currentThread());
+            }
         });
         return screen;
     }
