@@ -90,10 +90,10 @@ public class MainScreen extends GameCanvas implements DownloadListener {
           menu.drawActiveMenu(this, graphics,menu.select);
         }else{
           menu.drawInactiveMenu(this, graphics);
-        };
+        }
         graphics.setColor(Color.strong);
         graphics.fillRect(0, 0, percent * width / 100, 2);
-        graphics.drawString("第" + String.valueOf(page) + "页", width / 2, height-5, graphics.BOTTOM | graphics.HCENTER);
+        graphics.drawString("第" + String.valueOf(page) + "页", width / 2, height-5, Graphics.BOTTOM | Graphics.HCENTER);
         flushGraphics();
 	}
 
@@ -133,7 +133,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 					menu.select++;
 					if(menu.select >= menuOptions.length){
 						menu.select = menuOptions.length -1;
-					};
+					}
 				}
 				break;
 			case FIRE:
@@ -172,7 +172,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
               		} catch (ConnectionNotFoundException e) {
 						e.printStackTrace();
 					}
-            	};
+            	}
 				break;
 			}
 		}
@@ -220,7 +220,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 				list.ClearAll();
               for(int i = 1;i<=jsonObj.length();i++){
                 JSONObject jsonObj2 = jsonObj.getJSONObject(String.valueOf(i));
-                String subtile = String.valueOf(jsonObj2.getString("vender"))+"|"+jsonObj2.getString("version")+"|"+jsonObj2.getString("desc");
+                String subtile = jsonObj2.getString("vender")+"|"+jsonObj2.getString("version")+"|"+jsonObj2.getString("desc");
                 list.AddItem(jsonObj2.getString("name"),subtile,jsonObj2.getString("path").substring(8));
               }
             return;

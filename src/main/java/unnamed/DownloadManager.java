@@ -7,9 +7,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public class DownloadManager implements Runnable {
     private Vector listeners = new Vector();
@@ -20,7 +18,7 @@ public class DownloadManager implements Runnable {
         this.url = url;
         if (!this.running) {
             this.running = true;
-            final Thread t = new Thread((Runnable)this);
+            final Thread t = new Thread(this);
             t.start();
         }
     }
@@ -35,8 +33,8 @@ public class DownloadManager implements Runnable {
         try {
             baos = new ByteArrayOutputStream();
             conn = (HttpConnection)Connector.open(started);
-            is = ((InputConnection)conn).openInputStream();
-            final long len = ((ContentConnection)conn).getLength();
+            is = conn.openInputStream();
+            final long len = conn.getLength();
             final byte[] buf = new byte[512];
             int current = 0;
             int read = -1;

@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 public class Main extends MIDlet {
-    private Display display = Display.getDisplay((MIDlet)this);
+    private Display display = Display.getDisplay(this);
     private static MainScreen mainUi = new MainScreen(false);
 
     protected void startApp() throws MIDletStateChangeException {
@@ -21,6 +21,6 @@ public class Main extends MIDlet {
     }
 
     public Main() {
-        mainUi.SetMidlet(this);;
+        mainUi.SetMidlet(this);
     }
 }

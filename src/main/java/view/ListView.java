@@ -1,6 +1,5 @@
 package view;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -17,8 +16,8 @@ public class ListView {
     public int length=0;
     public int select=0;
     public ListView(GameCanvas canvas){
-        width=((Displayable)canvas).getWidth();
-        height=((Displayable)canvas).getHeight();
+        width=canvas.getWidth();
+        height=canvas.getHeight();
         listData=new ListItem[1];
     }
     public void ClearAll(){

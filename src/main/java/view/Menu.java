@@ -1,6 +1,5 @@
 package view;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -23,8 +22,8 @@ public class Menu {
     public boolean isActive=false;
     public int select=0;
     public Menu(GameCanvas canvas,String left,String right,String[] options){
-        width=((Displayable)canvas).getWidth();
-        height=((Displayable)canvas).getHeight();
+        width=canvas.getWidth();
+        height=canvas.getHeight();
         this.left=left;
         this.right=right;
         this.options=options;
