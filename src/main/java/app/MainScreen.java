@@ -20,6 +20,7 @@ import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 
 import until.Color;
+import until.KeyID;
 
 import view.ListItem;
 import view.ListView;
@@ -109,7 +110,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 
 		if(menu.isActive){
 			// 左软键
-			if(keyCode == -6){
+			if(keyCode == KeyID.SOFT_LEFT){
 				menu.isActive = false;
 			}
 
@@ -143,7 +144,7 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 			}
 		}else{
 			// 左软键
-			if(keyCode == -6){
+			if(keyCode == KeyID.SOFT_LEFT){
 				menu.isActive = true;
 			}
 			keyCode = getGameAction(keyCode);

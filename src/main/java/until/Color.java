@@ -37,7 +37,7 @@ public class Color {
   public static final byte STYLE_FUCHSIA = 10;
   public static final byte STYLE_MAGENTA = 11;
   public static final byte STYLE_BLACK = 12;
-  public static int colorName = 3;
+  public static int colorName = STYLE_GREEN;
 
   private static void redColor() {
     background = 16443367;
@@ -240,60 +240,60 @@ public class Color {
 
   public static void set(final int color) {
     switch (color) {
-      case 0: {
+      case STYLE_RED: {
         redColor();
         break;
       }
-      case 1: {
+      case STYLE_ORANGE: {
         orangeColor();
         break;
       }
-      case 2: {
+      case STYLE_YELLOW: {
         yellowColor();
         break;
       }
-      case 3: {
+      case STYLE_GREEN: {
         greenColor();
         break;
       }
-      case 4: {
+      case STYLE_LIME: {
         limeColor();
         break;
       }
-      case 5: {
+      case STYLE_CYAN: {
         cyanColor();
         break;
       }
-      case 6: {
+      case STYLE_AQUA: {
         aquaColor();
         break;
       }
-      case 7: {
+      case STYLE_SKY_BLUE: {
         skyBlueColor();
         break;
       }
-      case 8: {
+      case STYLE_BLUE: {
         blueColor();
         break;
       }
-      case 9: {
+      case STYLE_PURPLE: {
         purpleColor();
         break;
       }
-      case 10: {
+      case STYLE_FUCHSIA: {
         fuchsiaColor();
         break;
       }
-      case 11: {
+      case STYLE_MAGENTA: {
         magentaColor();
         break;
       }
-      case 12: {
+      case STYLE_BLACK: {
         blackColor();
         break;
       }
       default: {
-        colorName = 0;
+        colorName = STYLE_RED;
         redColor();
       }
     }

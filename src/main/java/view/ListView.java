@@ -71,14 +71,14 @@ public class ListView {
                 g.setColor(Color.text);
                 g.drawString(listData[i].title,padding,itemHeight*i+padding+half,Graphics.TOP|Graphics.LEFT);
                 //画副标题
-                g.setColor(12303291);
+                g.setColor(Color.GREY);
                 g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+half,Graphics.TOP|Graphics.LEFT);
             }else{
                 g.setColor(Color.selectBg);
                 g.fillRect(0,itemHeight*i+half,width,itemHeight);
                 g.setColor(Color.strong);
                 g.drawString(listData[i].title,padding,itemHeight*i+padding+half,Graphics.TOP|Graphics.LEFT);
-                g.setColor(12303291);
+                g.setColor(Color.GREY);
                 g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+half,Graphics.TOP|Graphics.LEFT);
             }
         }

@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import catalogue.CatalogueServer;
 import unnamed.Phone;
+import until.KeyID;
 
 /** The jobs of the MainScreen that the MIDlet builds, against the stand-in catalogue; each leaves page 1 shown. */
 public class MainScreenTest {
@@ -135,7 +136,7 @@ public class MainScreenTest {
 
     @Test
     public void helpAboutChosenFromTheMenuShowsItsAlert() {
-        screen.keyPressed(-6);
+        screen.keyPressed(KeyID.SOFT_LEFT);
         assertTrue(screen.menu.isActive);
         press(Canvas.UP);
         press(Canvas.UP);
