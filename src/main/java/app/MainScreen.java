@@ -220,9 +220,9 @@ public class MainScreen extends GameCanvas implements DownloadListener {
 			{
 				list.ClearAll();
               for(int i = 1;i<=jsonObj.length();i++){
-                JSONObject jsonObj2 = jsonObj.getJSONObject(String.valueOf(i));
-                String subtile = jsonObj2.getString("vender")+"|"+jsonObj2.getString("version")+"|"+jsonObj2.getString("desc");
-                list.AddItem(jsonObj2.getString("name"),subtile,jsonObj2.getString("path").substring(8));
+                JSONObject game = jsonObj.getJSONObject(String.valueOf(i));
+                String subtitle = game.getString("vender")+"|"+game.getString("version")+"|"+game.getString("desc");
+                list.AddItem(game.getString("name"),subtitle,game.getString("path").substring(8));
               }
             return;
           }

@@ -17,7 +17,7 @@ public class Main extends MIDlet {
     protected void pauseApp() {
     }
 
-    protected void destroyApp(final boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(final boolean unconditional) throws MIDletStateChangeException {
     }
 
     public Main() {

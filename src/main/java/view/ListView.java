@@ -58,28 +58,28 @@ public class ListView {
         itemHeight=fh*2+3*padding;
         for(int i=0;i<length;i++){
             //选中项超出屏幕底部时整体上移
-            int half=0;
+            int offset=0;
             // Bottom of the selected item's subtitle. For example, fh=10 and padding=5 give
             // itemHeight=35; with sel=5 this is 175+20+10=205, and if height=180 then
-            // half=180-205-35=-60, so every row is drawn 60 pixels higher.
+            // offset=180-205-35=-60, so every row is drawn 60 pixels higher.
             int sh=itemHeight*sel+fh*2+padding*2;
             if(sh>height){
-                half=height-sh-itemHeight;
+                offset=height-sh-itemHeight;
             }
             if(i!=sel){
                 //画标题
                 g.setColor(Color.text);
-                g.drawString(listData[i].title,padding,itemHeight*i+padding+half,Graphics.TOP|Graphics.LEFT);
+                g.drawString(listData[i].title,padding,itemHeight*i+padding+offset,Graphics.TOP|Graphics.LEFT);
                 //画副标题
                 g.setColor(Color.GREY);
-                g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+half,Graphics.TOP|Graphics.LEFT);
+                g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+offset,Graphics.TOP|Graphics.LEFT);
             }else{
                 g.setColor(Color.selectBg);
-                g.fillRect(0,itemHeight*i+half,width,itemHeight);
+                g.fillRect(0,itemHeight*i+offset,width,itemHeight);
                 g.setColor(Color.strong);
-                g.drawString(listData[i].title,padding,itemHeight*i+padding+half,Graphics.TOP|Graphics.LEFT);
+                g.drawString(listData[i].title,padding,itemHeight*i+padding+offset,Graphics.TOP|Graphics.LEFT);
                 g.setColor(Color.GREY);
-                g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+half,Graphics.TOP|Graphics.LEFT);
+                g.drawString(listData[i].subtitle,padding,itemHeight*i+fh+padding*2+offset,Graphics.TOP|Graphics.LEFT);
             }
         }
     }
