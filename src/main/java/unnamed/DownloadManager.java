@@ -18,8 +18,7 @@ public class DownloadManager implements Runnable {
         this.url = url;
         if (!this.running) {
             this.running = true;
-            final Thread t = new Thread(this);
-            t.start();
+            new Thread(this).start();
         }
     }
 
@@ -50,10 +49,14 @@ public class DownloadManager implements Runnable {
                     }
                 }
             } while (read != -1);
-            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadCompleted(baos.toByteArray())) {}
+            for (enu = this.listeners.elements(); enu.hasMoreElements();) {
+                ((DownloadListener)enu.nextElement()).downloadCompleted(baos.toByteArray());
+            }
         }
         catch (IOException e) {
-            for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e)) {}
+            for (enu = this.listeners.elements(); enu.hasMoreElements();) {
+                ((DownloadListener)enu.nextElement()).downloadError(e);
+            }
         }
         finally {
             try {
@@ -65,7 +68,9 @@ public class DownloadManager implements Runnable {
                 }
             }
             catch (Exception e2) {
-                for (enu = this.listeners.elements(); enu.hasMoreElements(); ((DownloadListener)enu.nextElement()).downloadError(e2)) {}
+                for (enu = this.listeners.elements(); enu.hasMoreElements();) {
+                    ((DownloadListener)enu.nextElement()).downloadError(e2);
+                }
             }
         }
         synchronized (this) {
