@@ -28,7 +28,6 @@ public class DownloadManager implements Runnable {
         InputStream is = null;
         Enumeration enu = null;
         final String started = this.url;
-        this.running = true;
         try {
             baos = new ByteArrayOutputStream();
             conn = (HttpConnection)Connector.open(started);
